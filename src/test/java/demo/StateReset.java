@@ -33,6 +33,7 @@ public abstract class StateReset {
     AdManager.needShowSplash = false;
     VivoAdManager.getInstance().inited = false;
     VivoAdManager.getInstance().hotSplashPosId = null;
+    VivoAdManager.getInstance().initError = null;
     UnifiedVivoSplashAd.price = -1;
     UnifiedVivoSplashAd.lastNotification = null;
     VivoUnionSDK.appId = null;

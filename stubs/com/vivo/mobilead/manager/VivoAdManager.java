@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK (not served): init succeeds at once for a non-empty media id and
-// fails otherwise; the hot splash registration is recorded.
+// fails otherwise, or with the error that only a test sets; the hot splash registration is recorded.
 package com.vivo.mobilead.manager;
 
 import android.app.Application;
@@ -11,17 +11,18 @@ public class VivoAdManager {
   private static final VivoAdManager instance = new VivoAdManager();
   public boolean inited;
   public String hotSplashPosId;
+  public String initError;
 
   public static VivoAdManager getInstance() {
     return instance;
   }
 
   public void init(Application application, VAdConfig config, VInitCallback callback) {
-    inited = config.mediaId != null && !config.mediaId.isEmpty();
+    inited = initError == null && config.mediaId != null && !config.mediaId.isEmpty();
     if (inited) {
       callback.suceess();
     } else {
-      callback.failed(new VivoAdError(-1, "empty media id"));
+      callback.failed(new VivoAdError(-1, initError != null ? initError : "empty media id"));
     }
   }
 
