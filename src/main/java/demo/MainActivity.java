@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
     super.onCreate(savedInstanceState);
     myMainActivity=this;
     Log.d(Params.TAG, "MainActivity onCreate");
-    // sdkInit logs in only while no activity exists yet, so the login happens here.
+    // sdkInit logs in only when the main screen already exists, so a later one logs in here.
     if(Params.platFormSdkInited&&!Params.userLogined) {
       VivoUnionSDK.login(this);
       Params.userLogined=true;
