@@ -89,7 +89,7 @@ static public boolean userLogined=false;
     return result ;
   }
   static public String applicationId;
-static public String appName = "";
+static public String appName;
   /**
    * Loads both applicationId and appName from the main activity's meta-data; requires
    * MainActivity.myMainActivity to be set.
@@ -113,15 +113,14 @@ static public String appName = "";
       return applicationId;
   }
   public static String getAppName() {
-      // appName starts as "" so this check passes immediately and the meta-data lookup below is
-      // reached only if appName was set to null.
       if(appName!=null) {
           Log.d(Params.TAG, "AppName:" + appName);
           return appName;
       }
-      PackageManager pm = MainActivity.myMainActivity.getPackageManager();
+      // The launcher splash asks before the main activity exists, so the application looks it up.
+      PackageManager pm = AdApplication.myAdAPP.getPackageManager();
       try {
-      ComponentName componentName = MainActivity.myMainActivity.getComponentName();
+      ComponentName componentName = new ComponentName(AdApplication.myAdAPP, MainActivity.class);
       ActivityInfo activityInfo = pm.getActivityInfo(componentName, PackageManager.GET_META_DATA);
       // 获取 appname的值
       appName = activityInfo.metaData.getString("appname");

@@ -29,6 +29,10 @@ public class ParamsTest extends StateReset {
     assertFalse(Params.getUserAgreed());
   }
 
+  @Test public void appNameIsReadFromTheManifestBeforeTheMainScreenExists() {
+    assertEquals("demo-app-name", Params.getAppName());
+  }
+
   @Test public void appFactsComeFromTheMainScreenAndThePackage() {
     Robolectric.buildActivity(MainActivity.class).setup();
     assertEquals("demo-application-id", Params.getApplicationId());

@@ -26,7 +26,7 @@ public abstract class StateReset {
     readed.setAccessible(true);
     readed.set(null, false);
     Params.applicationId = null;
-    Params.appName = "";
+    Params.appName = null;
     Params.versionName = null;
     Params.versionCode = 0;
     MainActivity.myMainActivity = null;
