@@ -50,7 +50,7 @@ public  void showSplash() {
             Params.APP_KEY=appInfo.metaData.getString("bbke");
             Params.APP_ID=appInfo.metaData.getString("aaid");
             // drop the leading character of the meta-data value
-            if(Params.APP_ID.indexOf("/")==0) Params.APP_ID=Params.APP_ID.substring(1); else Params.APP_ID=Params.APP_ID.substring(1);
+            Params.APP_ID=Params.APP_ID.substring(1);
 
             Params.AD_APPID=appInfo.metaData.getString("AdAppId");
             Log.d(Params.TAG, "AppCreate,AD_APPID:"+Params.AD_APPID);
@@ -172,10 +172,8 @@ public  void showSplash() {
 
         Log.d(Params.TAG, "initSdk userAgreed:"+Params.getUserAgreed());
         // Platform SDK init happens even without user consent; only Umeng and ads are gated on it.
-        boolean isSdkInit=!Params.platFormSdkInited;
-
         try {
-            if(isSdkInit){
+            if(!Params.platFormSdkInited){
             Log.d(Params.TAG, "VivoUnionSDK.initSdk:"+Params.APP_ID);
             VivoConfigInfo mConfigInfo=new VivoConfigInfo();
             mConfigInfo.setPassPrivacy(true);
