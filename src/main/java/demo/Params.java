@@ -39,7 +39,7 @@ static public boolean userLogined=false;
    */
   public static boolean getUserAgreed() {
     if(userAgreeKeyReaded) return userAgreed;
-      userAgreed=getKeyLong(userAgreedKey)>0?true:false;
+      userAgreed=getKeyLong(userAgreedKey)>0;
     userAgreeKeyReaded=true;
     return userAgreed;
   }
@@ -138,9 +138,8 @@ static public String versionName=null;
         if(versionName!=null) return versionName;
         //获取packagemanager的实例
         PackageManager packageManager = MainActivity.myMainActivity.getPackageManager();
-        PackageInfo packInfo = null;
         try {
-            packInfo = packageManager.getPackageInfo(MainActivity.myMainActivity.getPackageName(),0);
+            PackageInfo packInfo = packageManager.getPackageInfo(MainActivity.myMainActivity.getPackageName(),0);
             versionName = packInfo.versionName;
             // getLongVersionCode exists from API 28; the cast keeps only the low 32 bits.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -160,9 +159,8 @@ static public String versionName=null;
         if(versionCode>0) return versionCode;
         //获取packagemanager的实例
         PackageManager packageManager = MainActivity.myMainActivity.getPackageManager();
-        PackageInfo packInfo = null;
         try {
-            packInfo = packageManager.getPackageInfo(MainActivity.myMainActivity.getPackageName(),0);
+            PackageInfo packInfo = packageManager.getPackageInfo(MainActivity.myMainActivity.getPackageName(),0);
             versionName = packInfo.versionName;
             if (Build.VERSION.SDK_INT >= 28) {
                 versionCode=(int)packInfo.getLongVersionCode();
