@@ -53,9 +53,9 @@ public class SplashActivity extends Activity {
         showTip("onAdReady");
         adView=view;
         // The ad view is sized to the full screen measured in onCreate and anchored at the bottom.
-        FrameLayout.LayoutParams cententionLp = new FrameLayout.LayoutParams(screenWidth, screenHeight);//大小为屏幕高宽
-        cententionLp.gravity= Gravity.BOTTOM;
-        addContentView(adView, cententionLp);
+        FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight);//大小为屏幕高宽
+        adLayoutParams.gravity= Gravity.BOTTOM;
+        addContentView(adView, adLayoutParams);
         handlerBidding();
       }
 
@@ -168,14 +168,13 @@ public class SplashActivity extends Activity {
   //禁用返回键和Home键
 
   @Override  public boolean onKeyDown(int keyCode, KeyEvent event) {
-    int keyCode1 = keyCode;
-    switch (keyCode1) {
+    switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
       // Back and Home are consumed so the splash cannot be dismissed by key.
       case KeyEvent.KEYCODE_HOME:
         return true;
     }
-    return super.onKeyDown(keyCode1, event);
+    return super.onKeyDown(keyCode, event);
   }
 
   private void showTip(final String tip) {
